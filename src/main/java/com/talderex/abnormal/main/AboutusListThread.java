@@ -1,0 +1,39 @@
+package com.talderex.abnormal.main;
+
+final class AboutusListThread extends Thread {
+	private YbAnormalAboutus aboutus;
+
+	AboutusListThread(YbAnormalAboutus aboutus) {
+		this.aboutus = aboutus;
+	}
+
+	public final void run() {
+		try {
+			YbAnormalAboutus.cachedJson = "";
+			YbAnormalAboutus.cachedJson = "[{\"list\":[";
+
+			for (int i = 0; i < YbAnormalAboutus.entries.size(); i++) {
+				if (YbAnormalAboutus.cachedJson
+						.equals("[{\"list\":["))
+					YbAnormalAboutus.cachedJson += 
+							"{\"name\":\"" + YbAnormalAboutus.entries.get(i).image
+							+ "\",\"info\":\"" + YbAnormalAboutus.entries.get(i).description
+							+ "\",\"img\":\"" + YbAnormalAboutus.entries.get(i).url
+							+ "\",\"url\":\"" + YbAnormalAboutus.entries.get(i).title
+							+ "\"";
+				else YbAnormalAboutus.cachedJson += 
+						",{\"name\":\"" + YbAnormalAboutus.entries.get(i).image
+						+ "\",\"info\":\"" + YbAnormalAboutus.entries.get(i).description
+						+ "\",\"img\":\"" + YbAnormalAboutus.entries.get(i).url
+						+ "\",\"url\":\"" + YbAnormalAboutus.entries.get(i).title
+						+ "\"";
+				YbAnormalAboutus.cachedJson += "}";
+			}
+			YbAnormalAboutus.cachedJson += "],\"type\":\"软件\"}]";
+			aboutus.messageHandler.sendMessage(aboutus.messageHandler
+					.obtainMessage());
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.talderex.abnormal.main;
+
+import com.talderex.zzjdxlys.c.AppConfig;
+
+final class DetailJsonThread extends Thread {
+	private YbAnormalDetail detail;
+	private final int index;
+
+	DetailJsonThread(YbAnormalDetail detail, int index) {
+		this.detail = detail;
+		this.index = index;
+	}
+
+	public final void run() {
+		try {
+			detail.json = "";
+
+			if (!detail.fromFindList)
+				detail.json = "{\"id\":\"" + YbAnormal.formulas.get(index).getId()
+						+ "\",\"title\":\""
+						+ YbAnormal.formulas.get(index).getTitle()
+						+ "\",\"formula\":\""
+						+ YbAnormal.formulas.get(index).getFormula()
+						+ "\",\"usage\":\""
+						+ YbAnormal.formulas.get(index).getUsage()
+						+ "\",\"application\":\""
+						+ YbAnormal.formulas.get(index)
+								.getApplication()
+						+ "\"}";
+			else
+				detail.json = "{\"id\":\"" + AppConfig.items.get(index).getId()
+						+ "\",\"title\":\""
+						+ AppConfig.items.get(index).getTitle()
+						+ "\",\"formula\":\""
+						+ AppConfig.items.get(index).getFormula()
+						+ "\",\"usage\":\""
+						+ AppConfig.items.get(index).getUsage()
+						+ "\",\"application\":\""
+						+ AppConfig.items.get(index).getApplication()
+						+ "\"}";
+			sleep(300);
+			detail.loadHandler.sendMessage(detail.loadHandler
+					.obtainMessage());
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.talderex.abnormal.main;
+
+import android.widget.Toast;
+
+final class LoginFailedNoticeRunnable implements Runnable {
+	private ItemRefreshListener owner;
+
+	LoginFailedNoticeRunnable(ItemRefreshListener owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		Toast.makeText(owner.activity, "登录失败", 0).show();
+	}
+}

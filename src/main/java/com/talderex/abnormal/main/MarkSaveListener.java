@@ -1,0 +1,28 @@
+package com.talderex.abnormal.main;
+
+import android.content.DialogInterface;
+
+import com.talderex.zzjdxlys.a.ContentDatabase;
+
+final class MarkSaveListener implements DialogInterface.OnClickListener {
+	private YbAnormalMark mark;
+	private final String id;
+
+	MarkSaveListener(YbAnormalMark mark, String id) {
+		this.mark = mark;
+		this.id = id;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		try {
+			ContentDatabase favorite = new ContentDatabase(mark);
+			favorite.openDatabase();
+			YbAnormalMark.favorites = favorite.getAll();
+			favorite.deleteById(favorite.findIdByContent(id));
+			favorite.close();
+			mark.getEbookPackageInfo();
+		} catch (NumberFormatException ex) {
+			ex.printStackTrace();
+		}
+	}
+}

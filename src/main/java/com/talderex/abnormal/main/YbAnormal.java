@@ -1,0 +1,183 @@
+package com.talderex.abnormal.main;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.talderex.adsplash.MainActivity;
+import com.talderex.adsplash.R;
+import com.talderex.zzjdxlys.a.Formula;
+import com.talderex.zzjdxlys.b.LoadingDialog;
+import com.talderex.zzjdxlys.c.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+ * app - main
+ */
+public class YbAnormal extends MainActivity
+{
+	
+    // webview 
+	private WebView webView;
+	private SQLiteDatabase database;
+	/**
+	 * Static so the list activity can read the entries loaded here.
+	 */
+	public static List results = new ArrayList();
+	private Button searchButton;
+	public boolean paused = false;
+	private RelativeLayout rootLayout;
+	
+	@Override
+	public final void initViews()
+	{
+		super.initViews();
+		allButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.fav));
+		webView = (WebView) findViewById(R.id.webview);
+		webView.setBackgroundColor(0);
+		webView.setScrollBarStyle(0);
+		webView.loadUrl("file:///android_asset/docroot/index.db");
+        WebSettings settings = webView.getSettings();
+		settings.setSavePassword(false);
+		settings.setSaveFormData(false);
+		settings.setJavaScriptEnabled(true);
+		settings.setSupportZoom(false);
+		webView.setWebViewClient(new com.talderex.abnormal.main.WebClient(this));
+		webView.setWebChromeClient(new com.talderex.abnormal.main.ChromeClient(this));
+	}
+
+    /*
+     * press back button to quit
+     */
+	public final void confirmQuit(Activity activity)
+	{
+    	AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+    			.setTitle(R.string.str_title)
+        		.setMessage(R.string.quit_ok);
+    	builder.setPositiveButton(R.string.btn_ok, new QuitConfirmListener(this));
+    	builder.setNegativeButton(R.string.btn_esc, new CancelQuitListener(this));
+    	builder.create().show();
+	}
+	
+	/*
+	 * load the entries of the given category and open the list
+	 */
+	public final void loadDrawable(String cid)
+	{
+		// Clears before querying so a failed query leaves an empty list rather than the previous
+		// category.
+		results.clear();
+		database = SQLiteDatabase.openOrCreateDatabase("/data/data/com.talderex.zzjdxlys/databases/xlys.mp4", null);
+		Cursor cursor = null;
+		try
+		{
+			cursor = database.query(AppConfig.tableNames[0],
+					new String[]{
+						AppConfig.columnNames[0],
+						AppConfig.columnNames[2],
+						AppConfig.columnNames[3],
+						AppConfig.columnNames[4],
+						AppConfig.columnNames[5]
+					}, AppConfig.columnNames[1] + "=" + Integer.parseInt(cid), null, null, null, null);
+			int count = cursor.getCount();
+			cursor.moveToFirst();
+			for (int i = 0; i < count; i++)
+			{
+				Formula formula = new Formula(cursor.getInt(0),
+						cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4));
+				results.add(formula);
+				cursor.moveToNext();
+			}
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		finally
+		{
+			// If openOrCreateDatabase or parseInt fails before the query, cursor is null and this
+			// close throws.
+			cursor.close();
+            database.close();
+		}
+		
+        // The list activity is opened even when the query failed, showing whatever results holds.
+        Intent intent = new Intent(this, YbAnormalList.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    	intent.putExtra("id", Integer.parseInt(cid));
+    	intent.putExtra("ss", false);
+    	intent.putExtra("name", "");
+    	startActivity(intent);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		AppConfig.activity = this;
+		try
+		{
+			// Message 0 asks the shared dialog to show the loading spinner.
+			LoadingDialog.getInstance(this).handler.sendEmptyMessage(0);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		
+        this.setContentView(R.layout.main);
+        Button backButton = (Button)this.findViewById(R.id.titleback);
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new com.talderex.abnormal.main.BackClickListener(this));
+        searchButton = (Button) findViewById(R.id.ssButton);
+        rootLayout = (RelativeLayout) findViewById(R.id.rrrr);
+        
+        initViews();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		// Back is consumed and asks for confirmation instead of finishing directly.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			confirmQuit(this);
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onPause()
+	{
+		paused = true;
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		paused = false;
+		// Re-registers this activity as current, since another screen may have replaced it while
+		// paused.
+		AppConfig.activity = this;
+		super.onResume();
+	}
+}

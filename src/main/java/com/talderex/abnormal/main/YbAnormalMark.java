@@ -1,0 +1,163 @@
+package com.talderex.abnormal.main;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.talderex.adsplash.MainActivity;
+import com.talderex.adsplash.R;
+import com.talderex.zzjdxlys.c.AppConfig;
+import com.talderex.zzjdxlys.a.ContentDatabase;
+import com.talderex.zzjdxlys.a.ContentItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Favourites overview screen; onResume reloads from the database each time it is shown.
+ */
+public class YbAnormalMark extends MainActivity {
+	WebView webView;
+	
+	/**
+	 * Static and replaced on every load; it is shared with openMarkDetail.
+	 */
+	public static List favorites = new ArrayList();	//用于保存所有的favorite条目	
+	static String favoritesJson;  
+	ContentDatabase dbHelper = new ContentDatabase(this);	
+	/**
+	 * Stays at its last value if no entry matches, so the detail screen may open an earlier
+	 * selection or -1.
+	 */
+	int selectedIndex = -1; // 选中的索引
+	private Handler loadHandler;
+	
+	// 找到包含该 id 的收藏条目并打开详情
+	static void openMarkDetail(YbAnormalMark mark, String id) {
+		mark.dbHelper.openDatabase();
+		favorites = mark.dbHelper.getAll();
+		mark.dbHelper.close();
+		for (int i = 0; i < favorites.size(); ++i) {
+			// Matching is by substring on the quoted id, so any other field whose value is the
+			// same quoted text also matches.
+			if (((ContentItem) favorites.get(i)).getContent().contains("\"" + id + "\"")) {
+				mark.selectedIndex = i;
+				break;
+			}
+		}
+		Intent intent = new Intent(mark, YbAnormalMarkList.class);
+		intent.putExtra("index", mark.selectedIndex);
+		// The screen opens only when there are favourites; request code 5 has no handler because
+		// onActivityResult is empty.
+		if (favorites.size() != 0) {
+			mark.startActivityForResult(intent, 5);
+		}
+	}
+	
+	final void getEbookPackageInfo() {
+		loadHandler = new MarkLoadHandler(this);
+		
+		try {		
+			// Reloads the page on every resume, so the list also refreshes after a delete in the
+			// detail screen.
+			webView.loadUrl("file:///android_asset/docroot/favorites_del.db");
+			dbHelper.openDatabase();
+			favorites = dbHelper.getAll();
+			dbHelper.close();
+			if (favorites.size() != 0) {
+				favoritesJson = "{\"list\":[";
+				for (int i = 0; i < favorites.size(); ++i) {
+					// The first entry is added without a comma. Example: contents A and B give
+					// {"list":[A,B]}.
+					if (favoritesJson.equals("{\"list\":[")) {
+						favoritesJson += ((ContentItem) favorites.get(i)).getContent();
+					} else {
+						favoritesJson += "," + ((ContentItem) favorites.get(i)).getContent(); 
+					}
+				}
+				favoritesJson += "]}";
+			} else {
+				favoritesJson = "{\"list\":[]}";
+				webView.setClickable(false);
+			}	
+			// Sleeps on the UI thread so the page has time to load before the handler calls
+			// delfavorites. Any exception here is ignored without a message.
+			Thread.sleep(300);		
+			loadHandler.sendMessage(loadHandler.obtainMessage());
+		} catch (Exception e) {
+		}
+	}
+	
+	static void showFavorites(YbAnormalMark mark) {
+		// favoritesJson is always built starting with {"list":[ , so this check never matches.
+		if (favoritesJson.equals("]}")) {
+			favoritesJson = "";
+		}
+		String script = "javascript:delfavorites('1','" + favoritesJson + "','1');";
+		mark.webView.loadUrl(script);
+	}
+	
+	static void confirmDelete(YbAnormalMark mark, String id) {
+		new AlertDialog.Builder(mark).setTitle(R.string.str_title).setMessage(R.string.str_message)
+				.setPositiveButton(R.string.btn_ok, new DeleteConfirmListener(mark, id))
+				.setNegativeButton(R.string.btn_esc, new DeleteCancelListener(mark))
+				.show();
+	}
+	
+	@Override
+	public final void initViews() {
+		super.initViews();
+		
+		titleLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.fav_bg));
+		allButton.setBackgroundDrawable(null);
+		allButton.setVisibility(View.GONE);
+		webView = (WebView)findViewById(R.id.webview);
+		webView.setBackgroundColor(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);		
+		
+		WebSettings settings = webView.getSettings();
+		settings.setSavePassword(false);
+		settings.setSaveFormData(false);
+		settings.setJavaScriptEnabled(true);		
+		settings.setSupportZoom(false);
+		webView.setWebViewClient(new MarkWebViewClient(this));
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AppConfig.activity = this;
+		setContentView(R.layout.main);
+		
+		Button shareButton = (Button)findViewById(R.id.ssButton);
+		shareButton.setVisibility(View.GONE);
+		
+		Button backButton = (Button)findViewById(R.id.titleback);
+		backButton.setVisibility(View.VISIBLE);
+		backButton.setOnClickListener(new MarkCloseListener(this));
+		
+		initViews();
+		setupAdSwitcher();
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		AppConfig.activity = this;
+		getEbookPackageInfo();
+	}
+}
