@@ -12,6 +12,6 @@ final class AboutusLoadHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		aboutus.loadList();
+		YbAnormalAboutus.showAbout(aboutus);
 	}
 }

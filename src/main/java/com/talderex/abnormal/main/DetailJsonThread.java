@@ -16,15 +16,15 @@ final class DetailJsonThread extends Thread {
 			detail.json = "";
 
 			if (!detail.fromFindList)
-				detail.json = "{\"id\":\"" + YbAnormal.formulas.get(index).getId()
+				detail.json = "{\"id\":\"" + YbAnormal.results.get(index).getId()
 						+ "\",\"title\":\""
-						+ YbAnormal.formulas.get(index).getTitle()
+						+ YbAnormal.results.get(index).getTitle()
 						+ "\",\"formula\":\""
-						+ YbAnormal.formulas.get(index).getFormula()
+						+ YbAnormal.results.get(index).getFormula()
 						+ "\",\"usage\":\""
-						+ YbAnormal.formulas.get(index).getUsage()
+						+ YbAnormal.results.get(index).getUsage()
 						+ "\",\"application\":\""
-						+ YbAnormal.formulas.get(index)
+						+ YbAnormal.results.get(index)
 								.getApplication()
 						+ "\"}";
 			else

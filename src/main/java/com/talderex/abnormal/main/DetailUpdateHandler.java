@@ -12,6 +12,6 @@ final class DetailUpdateHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		detail.loadDetail();
+		YbAnormalDetail.showDetail(detail);
 	}
 }

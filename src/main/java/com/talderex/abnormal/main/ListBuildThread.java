@@ -15,22 +15,22 @@ final class ListBuildThread extends Thread {
 			YbAnormalList.keyword = "{\"list\":[";
 
 			if (!list.searchMode)
-				while (list.offset < YbAnormal.formulas.size()) {
+				while (list.offset < YbAnormal.results.size()) {
 					if (YbAnormalList.keyword
 							.equals("{\"list\":["))
 						YbAnormalList.keyword += 
 								"{\"id\":\""
-								+ YbAnormal.formulas.get(
+								+ YbAnormal.results.get(
 										list.offset).getId()
 								+ "\",\"title\":\""
-								+ YbAnormal.formulas.get(
+								+ YbAnormal.results.get(
 										list.offset).getTitle()
 								+ "\"";
 					else YbAnormalList.keyword += ",{\"id\":\""
-							+ YbAnormal.formulas.get(
+							+ YbAnormal.results.get(
 									list.offset).getId()
 							+ "\",\"title\":\""
-							+ YbAnormal.formulas.get(
+							+ YbAnormal.results.get(
 									list.offset).getTitle()
 							+ "\"";
 					YbAnormalList.keyword += "}";

@@ -12,6 +12,6 @@ final class ListLoadHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		list.loadList();
+		YbAnormalList.showList(list);
 	}
 }

@@ -12,7 +12,7 @@ final class ListWebChromeClient extends WebChromeClient {
 
 	public final void onProgressChanged(WebView view, int progress) {
 		if (progress == 100) {
-			list.loadCloudList();
+			YbAnormalList.loadList(list);
 			list.updateViews();
 		}
 	}

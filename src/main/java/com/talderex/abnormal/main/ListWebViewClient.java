@@ -21,7 +21,7 @@ final class ListWebViewClient extends WebViewClient {
 			if (list.resumed) {
 				list.resumed = !list.resumed;
 				list.pageNumber++;
-				list.loadCloudList();
+				YbAnormalList.loadList(list);
 			}
 		} else {
 			JSONObject object;
@@ -30,7 +30,7 @@ final class ListWebViewClient extends WebViewClient {
 				if (!object.isNull("id"))
 					if (list.resumed) {
 						list.resumed = !list.resumed;
-						list.loadArticle(object.getString("id"));
+						YbAnormalList.openDetail(list, object.getString("id"));
 					}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -12,6 +12,6 @@ final class MarkLoadHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		mark.loadList();
+		YbAnormalMark.showFavorites(mark);
 	}
 }

@@ -22,9 +22,9 @@ final class MarkWebViewClient extends WebViewClient {
 					temp.replaceAll("%22", "\""));
 			if (!object.isNull("action")) {
 				if ("getJokeById".equals(object.getString("action")))
-					mark.loadAllList(object.getString("id"));
+					YbAnormalMark.openMarkDetail(mark, object.getString("id"));
 				else if (YbAnormalMark.favorites.size() != 0)
-					mark.saveFavourite(object.getString("id"));
+					YbAnormalMark.confirmDelete(mark, object.getString("id"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

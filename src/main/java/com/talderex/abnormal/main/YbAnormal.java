@@ -2,6 +2,7 @@ package com.talderex.abnormal.main;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,6 +20,10 @@ import com.talderex.zzjdxlys.a.Formula;
 import com.talderex.zzjdxlys.b.LoadingDialog;
 import com.talderex.zzjdxlys.c.AppConfig;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +32,7 @@ import java.util.List;
  */
 public class YbAnormal extends MainActivity
 {
+	private static final String DATABASE_PATH = "/data/data/com.talderex.zzjdxlys/databases/xlys.mp4";
 	
     // webview 
 	private WebView webView;
@@ -34,7 +40,7 @@ public class YbAnormal extends MainActivity
 	/**
 	 * Static so the list activity can read the entries loaded here.
 	 */
-	public static List results = new ArrayList();
+	public static List<Formula> results = new ArrayList<Formula>();
 	private Button searchButton;
 	public boolean paused = false;
 	private RelativeLayout rootLayout;
@@ -121,11 +127,82 @@ public class YbAnormal extends MainActivity
     	startActivity(intent);
 	}
 
+	/*
+	 * fill AppConfig.items with the entries whose title contains the keyword and open the list
+	 */
+	public final void search(String keyword)
+	{
+		AppConfig.items.clear();
+		database = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH, null);
+		Cursor cursor = database.query(AppConfig.tableNames[0],
+				new String[]{
+					AppConfig.columnNames[0],
+					AppConfig.columnNames[2],
+					AppConfig.columnNames[3],
+					AppConfig.columnNames[4],
+					AppConfig.columnNames[5]
+				}, "instr(" + AppConfig.columnNames[2] + ", ?) > 0", new String[]{ keyword }, null, null, null);
+		while (cursor.moveToNext())
+		{
+			AppConfig.items.add(new Formula(cursor.getInt(0),
+					cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)));
+		}
+		cursor.close();
+		database.close();
+
+		Intent intent = new Intent(this, YbAnormalList.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("id", 0);
+		intent.putExtra("ss", true);
+		intent.putExtra("name", keyword);
+		startActivity(intent);
+	}
+
+	/*
+	 * create the formula database from assets/xlys.txt (one tab-separated row a line) when it is missing
+	 */
+	private void installFormulas()
+	{
+		File file = new File(DATABASE_PATH);
+		if (file.exists())
+		{
+			return;
+		}
+		file.getParentFile().mkdirs();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+		try
+		{
+			db.execSQL("create table list (id integer primary key, tid integer, title text, formula text, usage text, application text)");
+			BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("xlys.txt"), "UTF-8"));
+			String line;
+			while ((line = reader.readLine()) != null)
+			{
+				String[] fields = line.split("\t");
+				ContentValues values = new ContentValues();
+				for (int i = 0; i < fields.length; i++)
+				{
+					values.put(AppConfig.columnNames[i], fields[i]);
+				}
+				db.insert(AppConfig.tableNames[0], null, values);
+			}
+			reader.close();
+		}
+		catch (IOException ex)
+		{
+			ex.printStackTrace();
+		}
+		finally
+		{
+			db.close();
+		}
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		AppConfig.activity = this;
+		installFormulas();
 		try
 		{
 			// Message 0 asks the shared dialog to show the loading spinner.

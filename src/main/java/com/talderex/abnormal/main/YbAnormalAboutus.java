@@ -49,7 +49,7 @@ public class YbAnormalAboutus extends MainActivity
      */
 	static String cachedJson = null;
 
-	static ArrayList entries = new ArrayList();
+	static ArrayList<BookInfo> entries = new ArrayList<BookInfo>();
 
     /*
      * default about data
@@ -126,8 +126,9 @@ public class YbAnormalAboutus extends MainActivity
 		HttpURLConnection connection = null;
 		try
 		{
-			connection = (HttpURLConnection) new URL("http://www.publisher.example/api/androidAppInfos.xml")
-					.openConnection();
+			// The setting appinfos.url points the download elsewhere, e.g. at a local server.
+			connection = (HttpURLConnection) new URL(System.getProperty("appinfos.url",
+					"http://www.publisher.example/api/androidAppInfos.xml")).openConnection();
 			connection.setConnectTimeout(10000);
 			connection.connect();
 			InputStream inputStream = connection.getInputStream();
@@ -204,6 +205,19 @@ public class YbAnormalAboutus extends MainActivity
 	static void startFetchThread(YbAnormalAboutus aboutus)
 	{
 		new AppInfoThread(aboutus).start();
+	}
+
+    /*
+     * a new parse state for the next download
+     */
+	final void initialise()
+	{
+		this.xmlHandler = new AppXmlHandler(this, this);
+	}
+
+	final void getAppList()
+	{
+		startFetchThread(this);
 	}
 
     /*

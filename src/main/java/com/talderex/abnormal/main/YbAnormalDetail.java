@@ -89,10 +89,10 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The title always comes from YbAnormal.results, even when index was found in
-		// AppConfig.items.
-		if (YbAnormal.results.size() != 0) {
-			titleView.setText(((Formula) YbAnormal.results.get(position)).getTitle());
+		// The title comes from the list that index points into.
+		java.util.List<Formula> formulas = fromFindList ? AppConfig.items : YbAnormal.results;
+		if (formulas.size() != 0) {
+			titleView.setText(formulas.get(position).getTitle());
 		}
 		loadHandler = new DetailUpdateHandler(this);
         (new DetailJsonThread(this, position)).start();
@@ -245,7 +245,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 					
 					popupWindow.setAnimationStyle(R.style.PopupAnimation);
 					popupWindow.showAtLocation(
-							findViewById(R.id.lla), Gravity.BOTTOM
+							(View) findViewById(R.id.lla), Gravity.BOTTOM
 							| Gravity.RIGHT, 0, 0);
 				
 				break;

@@ -57,7 +57,7 @@ public class YbAnormalList extends MainActivity {
 	
 	static void loadList(YbAnormalList list) {
 		list.handler = new ListLoadHandler(list);
-		new ListLoadThread(list).start();
+		new ListBuildThread(list).start();
 	}
 	
 	// 把列表交给页面脚本显示，并关闭加载提示

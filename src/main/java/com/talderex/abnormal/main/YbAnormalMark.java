@@ -104,8 +104,8 @@ public class YbAnormalMark extends MainActivity {
 	
 	static void confirmDelete(YbAnormalMark mark, String id) {
 		new AlertDialog.Builder(mark).setTitle(R.string.str_title).setMessage(R.string.str_message)
-				.setPositiveButton(R.string.btn_ok, new DeleteConfirmListener(mark, id))
-				.setNegativeButton(R.string.btn_esc, new DeleteCancelListener(mark))
+				.setPositiveButton(R.string.btn_ok, new MarkSaveListener(mark, id))
+				.setNegativeButton(R.string.btn_esc, new MarkDialogListener(mark))
 				.show();
 	}
 	

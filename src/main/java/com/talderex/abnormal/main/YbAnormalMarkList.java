@@ -273,7 +273,7 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 				popupWindow.setFocusable(true);
 				popupWindow.setAnimationStyle(R.style.PopupAnimation);
                 popupWindow.showAtLocation(
-						findViewById(R.id.lla), Gravity.BOTTOM | Gravity.RIGHT, 0,0);
+						(View) findViewById(R.id.lla), Gravity.BOTTOM | Gravity.RIGHT, 0,0);
 				break;
 			}
 		}

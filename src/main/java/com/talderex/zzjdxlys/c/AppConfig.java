@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Environment;
 
 import com.talderex.adsplash.R;
+import com.talderex.zzjdxlys.a.Formula;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,5 +54,5 @@ public final class AppConfig
 	/**
 	 * Shared process-wide list; callers mutate it directly.
 	 */
-	public static List items = new ArrayList();
+	public static List<Formula> items = new ArrayList<Formula>();
 }
