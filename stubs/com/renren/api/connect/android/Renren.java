@@ -12,8 +12,6 @@ import com.renren.api.connect.android.view.g;
 public class Renren {
 	private Activity activity;
 
-	boolean signedIn;
-
 	/** Binds the current activity. */
 	public void a(Activity activity) {
 		this.activity = activity;
@@ -22,7 +20,6 @@ public class Renren {
 	/** Signs in for the given activity and tells the listener. */
 	public void a(Activity activity, g listener) {
 		a(activity);
-		signedIn = true;
 		listener.a(new Bundle());
 	}
 }

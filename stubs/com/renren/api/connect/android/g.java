@@ -4,26 +4,18 @@
  */
 package com.renren.api.connect.android;
 
-import com.renren.api.connect.android.b.c;
 import com.renren.api.connect.android.common.b;
 import com.renren.api.connect.android.status.StatusSetRequestParam;
 import com.renren.api.connect.android.status.StatusSetResponseBean;
 
 public class g {
-	private final Renren renren;
-
 	public g(Renren renren) {
-		this.renren = renren;
 	}
 
 	public void a(final StatusSetRequestParam param, final b listener) {
 		new Thread() {
 			public void run() {
-				if (!renren.signedIn) {
-					listener.a(new c(-1, "not signed in"));
-				} else {
-					listener.a(new StatusSetResponseBean(param.a()));
-				}
+				listener.a(new StatusSetResponseBean(param.a()));
 			}
 		}.start();
 	}
