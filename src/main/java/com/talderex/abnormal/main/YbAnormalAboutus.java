@@ -144,6 +144,8 @@ public class YbAnormalAboutus extends MainActivity
 			AppXmlHandler handler = aboutus.xmlHandler;
 			ByteArrayInputStream content = new ByteArrayInputStream(buffer.toByteArray());
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			// AppXmlHandler matches elements by localName, which only a namespace-aware parser fills.
+			factory.setNamespaceAware(true);
 			try
 			{
 				XMLReader xmlReader = factory.newSAXParser().getXMLReader();
