@@ -134,14 +134,10 @@ public class YbAnormal extends MainActivity
 	{
 		AppConfig.items.clear();
 		database = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH, null);
-		Cursor cursor = database.query(AppConfig.tableNames[0],
-				new String[]{
-					AppConfig.columnNames[0],
-					AppConfig.columnNames[2],
-					AppConfig.columnNames[3],
-					AppConfig.columnNames[4],
-					AppConfig.columnNames[5]
-				}, "instr(" + AppConfig.columnNames[2] + ", ?) > 0", new String[]{ keyword }, null, null, null);
+		String[] columns = { AppConfig.columnNames[0], AppConfig.columnNames[2], AppConfig.columnNames[3],
+				AppConfig.columnNames[4], AppConfig.columnNames[5] };
+		Cursor cursor = database.query(AppConfig.tableNames[0], columns,
+				"instr(" + AppConfig.columnNames[2] + ", ?) > 0", new String[]{ keyword }, null, null, null);
 		while (cursor.moveToNext())
 		{
 			AppConfig.items.add(new Formula(cursor.getInt(0),

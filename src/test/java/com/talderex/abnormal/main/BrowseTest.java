@@ -21,6 +21,8 @@ public class BrowseTest extends AppHost {
 		untilShown(list, "javascript:list(");
 		assertEquals("javascript:list('1','{\"list\":[{\"id\":\"5\",\"title\":\"勾股定理\"},"
 				+ "{\"id\":\"6\",\"title\":\"圆的面积\"},{\"id\":\"7\",\"title\":\"三角形面积\"}]}','1');", shown(list));
+		link(list, "getnextlist");
+		untilShown(list, "'{\"list\":[]}'");
 	}
 
 	@Test
@@ -29,6 +31,8 @@ public class BrowseTest extends AppHost {
 		assertEquals("一元二次方程求根公式", title(detail));
 		assertTrue(shown(detail).contains("\"formula\":\"x = (-b ± √(b^2 - 4ac)) / 2a\""));
 		assertTrue(shown(detail).contains("\"application\":\"求二次方程的实数根\""));
+		detail.findViewById(R.id.ajia).performClick();
+		detail.findViewById(R.id.ajian).performClick();
 	}
 
 	@Test
