@@ -10,16 +10,12 @@ import android.os.Bundle;
 import com.renren.api.connect.android.view.g;
 
 public class Renren {
-	private Activity activity;
-
-	/** Binds the current activity. */
+	/** Binds the current activity: there is no service here to bind it to. */
 	public void a(Activity activity) {
-		this.activity = activity;
 	}
 
 	/** Signs in for the given activity and tells the listener. */
 	public void a(Activity activity, g listener) {
-		a(activity);
 		listener.a(new Bundle());
 	}
 }

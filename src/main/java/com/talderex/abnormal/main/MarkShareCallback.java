@@ -3,8 +3,6 @@ package com.talderex.abnormal.main;
 import android.content.Context;
 import android.os.Handler;
 
-import com.renren.api.connect.android.status.StatusSetResponseBean;
-
 final class MarkShareCallback extends com.renren.api.connect.android.common.b {
 	@SuppressWarnings("unused")
 	private YbAnormalMarkList markList;
@@ -23,8 +21,6 @@ final class MarkShareCallback extends com.renren.api.connect.android.common.b {
 	}
 
 	public final void a(com.renren.api.connect.android.common.a result) {
-		@SuppressWarnings("unused")
-		StatusSetResponseBean statusSet = (StatusSetResponseBean) result;
 		handler.post(new ShareDoneRunnable(this, result.toString()));
 	}
 

@@ -84,7 +84,7 @@ public class YbAnormal extends MainActivity
 		// Clears before querying so a failed query leaves an empty list rather than the previous
 		// category.
 		results.clear();
-		database = SQLiteDatabase.openOrCreateDatabase("/data/data/com.talderex.zzjdxlys/databases/xlys.mp4", null);
+		database = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH, null);
 		Cursor cursor = null;
 		try
 		{
