@@ -16,16 +16,16 @@ final class AboutusListThread extends Thread {
 				if (YbAnormalAboutus.cachedJson
 						.equals("[{\"list\":["))
 					YbAnormalAboutus.cachedJson += 
-							"{\"name\":\"" + YbAnormalAboutus.entries.get(i).image
-							+ "\",\"info\":\"" + YbAnormalAboutus.entries.get(i).description
-							+ "\",\"img\":\"" + YbAnormalAboutus.entries.get(i).url
-							+ "\",\"url\":\"" + YbAnormalAboutus.entries.get(i).title
+							"{\"name\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).image)
+							+ "\",\"info\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).description)
+							+ "\",\"img\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).url)
+							+ "\",\"url\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).title)
 							+ "\"";
 				else YbAnormalAboutus.cachedJson += 
-						",{\"name\":\"" + YbAnormalAboutus.entries.get(i).image
-						+ "\",\"info\":\"" + YbAnormalAboutus.entries.get(i).description
-						+ "\",\"img\":\"" + YbAnormalAboutus.entries.get(i).url
-						+ "\",\"url\":\"" + YbAnormalAboutus.entries.get(i).title
+						",{\"name\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).image)
+						+ "\",\"info\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).description)
+						+ "\",\"img\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).url)
+						+ "\",\"url\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).title)
 						+ "\"";
 				YbAnormalAboutus.cachedJson += "}";
 			}

@@ -8,8 +8,10 @@ final class AppInfoThread extends Thread {
 	}
 
 	public final void run() {
-		// Downloads and parses the app list, then turns the entries into JSON for the page.
-		YbAnormalAboutus.fetchAppInfos(aboutus);
-		new AboutusListThread(aboutus).start();
+		// Downloads and parses the app list, then turns the entries into JSON for the page; a failed
+		// download leaves the kept data to fetchAppInfos.
+		if (YbAnormalAboutus.fetchAppInfos(aboutus)) {
+			new AboutusListThread(aboutus).start();
+		}
 	}
 }

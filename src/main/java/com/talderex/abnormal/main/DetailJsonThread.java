@@ -18,25 +18,25 @@ final class DetailJsonThread extends Thread {
 			if (!detail.fromFindList)
 				detail.json = "{\"id\":\"" + YbAnormal.results.get(index).getId()
 						+ "\",\"title\":\""
-						+ YbAnormal.results.get(index).getTitle()
+						+ YbAnormalAboutus.toJsonString(YbAnormal.results.get(index).getTitle())
 						+ "\",\"formula\":\""
-						+ YbAnormal.results.get(index).getFormula()
+						+ YbAnormalAboutus.toJsonString(YbAnormal.results.get(index).getFormula())
 						+ "\",\"usage\":\""
-						+ YbAnormal.results.get(index).getUsage()
+						+ YbAnormalAboutus.toJsonString(YbAnormal.results.get(index).getUsage())
 						+ "\",\"application\":\""
-						+ YbAnormal.results.get(index)
-								.getApplication()
+						+ YbAnormalAboutus.toJsonString(YbAnormal.results.get(index)
+								.getApplication())
 						+ "\"}";
 			else
 				detail.json = "{\"id\":\"" + AppConfig.items.get(index).getId()
 						+ "\",\"title\":\""
-						+ AppConfig.items.get(index).getTitle()
+						+ YbAnormalAboutus.toJsonString(AppConfig.items.get(index).getTitle())
 						+ "\",\"formula\":\""
-						+ AppConfig.items.get(index).getFormula()
+						+ YbAnormalAboutus.toJsonString(AppConfig.items.get(index).getFormula())
 						+ "\",\"usage\":\""
-						+ AppConfig.items.get(index).getUsage()
+						+ YbAnormalAboutus.toJsonString(AppConfig.items.get(index).getUsage())
 						+ "\",\"application\":\""
-						+ AppConfig.items.get(index).getApplication()
+						+ YbAnormalAboutus.toJsonString(AppConfig.items.get(index).getApplication())
 						+ "\"}";
 			sleep(300);
 			detail.loadHandler.sendMessage(detail.loadHandler

@@ -23,15 +23,15 @@ final class ListBuildThread extends Thread {
 								+ YbAnormal.results.get(
 										list.offset).getId()
 								+ "\",\"title\":\""
-								+ YbAnormal.results.get(
-										list.offset).getTitle()
+								+ YbAnormalAboutus.toJsonString(YbAnormal.results.get(
+										list.offset).getTitle())
 								+ "\"";
 					else YbAnormalList.keyword += ",{\"id\":\""
 							+ YbAnormal.results.get(
 									list.offset).getId()
 							+ "\",\"title\":\""
-							+ YbAnormal.results.get(
-									list.offset).getTitle()
+							+ YbAnormalAboutus.toJsonString(YbAnormal.results.get(
+									list.offset).getTitle())
 							+ "\"";
 					YbAnormalList.keyword += "}";
 					list.count++;
@@ -45,15 +45,15 @@ final class ListBuildThread extends Thread {
 								+ AppConfig.items.get(
 										list.offset).getId()
 								+ "\",\"title\":\""
-								+ AppConfig.items.get(
-										list.offset).getTitle()
+								+ YbAnormalAboutus.toJsonString(AppConfig.items.get(
+										list.offset).getTitle())
 								+ "\"";
 					else YbAnormalList.keyword += ",{\"id\":\""
 							+ AppConfig.items.get(
 									list.offset).getId()
 							+ "\",\"title\":\""
-							+ AppConfig.items.get(
-									list.offset).getTitle()
+							+ YbAnormalAboutus.toJsonString(AppConfig.items.get(
+									list.offset).getTitle())
 							+ "\"";
 					YbAnormalList.keyword += "}";
 					list.count++;

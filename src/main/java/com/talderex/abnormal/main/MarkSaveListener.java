@@ -18,7 +18,7 @@ final class MarkSaveListener implements DialogInterface.OnClickListener {
 			ContentDatabase favorite = new ContentDatabase(mark);
 			favorite.openDatabase();
 			YbAnormalMark.favorites = favorite.getAll();
-			favorite.deleteById(favorite.findIdByContent(id));
+			favorite.deleteById(favorite.findIdContaining("\"id\":\"" + id + "\""));
 			favorite.close();
 			mark.getEbookPackageInfo();
 		} catch (NumberFormatException ex) {

@@ -112,9 +112,11 @@ public class YbAnormal extends MainActivity
 		}
 		finally
 		{
-			// If openOrCreateDatabase or parseInt fails before the query, cursor is null and this
-			// close throws.
-			cursor.close();
+			// If parseInt or the query fails, cursor is still null.
+			if (cursor != null)
+			{
+				cursor.close();
+			}
             database.close();
 		}
 		

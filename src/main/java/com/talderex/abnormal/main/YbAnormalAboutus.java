@@ -95,7 +95,7 @@ public class YbAnormalAboutus extends MainActivity
     /*
      * escape text for use inside a single quoted javascript string
      */
-	private static String toScriptString(String text)
+	static String toScriptString(String text)
 	{
 		StringBuilder sb = new StringBuilder(text.length() + 16);
 		for (int i = 0; i < text.length(); i++)
@@ -118,9 +118,17 @@ public class YbAnormalAboutus extends MainActivity
 	}
 
     /*
-     * download the app infos and feed them to the xml handler
+     * escape text for use inside a double quoted json string
      */
-	static void fetchAppInfos(YbAnormalAboutus aboutus)
+	static String toJsonString(String text)
+	{
+		return String.valueOf(text).replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
+    /*
+     * download the app infos and feed them to the xml handler; false when the download failed
+     */
+	static boolean fetchAppInfos(YbAnormalAboutus aboutus)
 	{
 		// Blocking network call; run it off the main thread, as startFetchThread does.
 		HttpURLConnection connection = null;
@@ -181,11 +189,11 @@ public class YbAnormalAboutus extends MainActivity
 			}
 			stream.close();
 			inputStream.close();
+			return true;
 		}
 		catch (Exception ex)
 		{
-			// On failure the dialog is dismissed here, since showAbout will not run for this
-			// fetch.
+			// On failure the page shows the kept or default data, as it does offline.
 			if (connection != null)
 			{
 				connection.disconnect();
@@ -194,6 +202,8 @@ public class YbAnormalAboutus extends MainActivity
 			{
 				aboutus.loadingDialog.dismiss();
 			}
+			aboutus.messageHandler.sendMessage(aboutus.messageHandler.obtainMessage());
+			return false;
 		}
 		finally
 		{

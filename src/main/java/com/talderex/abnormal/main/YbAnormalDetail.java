@@ -100,10 +100,10 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 
 	// 把当前公式交给页面脚本显示，并关闭加载提示
 	static void showDetail(YbAnormalDetail detail) {
-		// The JSON goes inside a single-quoted JavaScript string, so line breaks are turned into
-		// <br> first; a raw newline would end the string literal and the script would fail.
-		detail.json = detail.json.replace("\r\n", "<br>").replace("\n\r", "<br>").trim();
-		String script = "javascript:detail('" + detail.json + "');";
+		// The JSON goes inside a single-quoted JavaScript string, so line breaks, lone ones too, are
+		// turned into <br> first, and the rest is escaped for the string literal.
+		detail.json = detail.json.replaceAll("\r\n|\n\r|[\r\n]", "<br>").trim();
+		String script = "javascript:detail('" + YbAnormalAboutus.toScriptString(detail.json) + "');";
 		detail.webView.loadUrl(script);
 		try {
 			if (LoadingDialog.instance != null) {
@@ -304,7 +304,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 					ContentValues values = new ContentValues();
 					values.put("content", content);
 					// Only the raw JSON text is stored. YbAnormalMark later finds entries by
-					// searching for the quoted id inside that text.
+					// searching for its id field inside that text.
 					writableDatabase.insert("_table", null, values);
 					loadDrawable(getResources().getText(R.string.str_save)
 							.toString());

@@ -62,8 +62,8 @@ public class YbAnormalList extends MainActivity {
 	
 	// 把列表交给页面脚本显示，并关闭加载提示
 	static void showList(YbAnormalList list) {
-		// keyword is placed unescaped inside quotes, so a quote in it breaks the script.
-		String script = "javascript:list('1','" + keyword + "','1');";
+		// keyword is escaped for the single-quoted string it is placed in.
+		String script = "javascript:list('1','" + YbAnormalAboutus.toScriptString(keyword) + "','1');";
 		list.webView.loadUrl(script);
 		try {
 			if (LoadingDialog.instance != null) {

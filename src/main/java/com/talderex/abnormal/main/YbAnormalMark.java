@@ -31,8 +31,7 @@ public class YbAnormalMark extends MainActivity {
 	static String favoritesJson;  
 	ContentDatabase dbHelper = new ContentDatabase(this);	
 	/**
-	 * Stays at its last value if no entry matches, so the detail screen may open an earlier
-	 * selection or -1.
+	 * -1 if no entry matches.
 	 */
 	int selectedIndex = -1; // 选中的索引
 	private Handler loadHandler;
@@ -42,10 +41,10 @@ public class YbAnormalMark extends MainActivity {
 		mark.dbHelper.openDatabase();
 		favorites = mark.dbHelper.getAll();
 		mark.dbHelper.close();
+		mark.selectedIndex = -1;
 		for (int i = 0; i < favorites.size(); ++i) {
-			// Matching is by substring on the quoted id, so any other field whose value is the
-			// same quoted text also matches.
-			if (((ContentItem) favorites.get(i)).getContent().contains("\"" + id + "\"")) {
+			// Matching is by substring on the id field, so no other field's value can match.
+			if (((ContentItem) favorites.get(i)).getContent().contains("\"id\":\"" + id + "\"")) {
 				mark.selectedIndex = i;
 				break;
 			}
@@ -85,10 +84,9 @@ public class YbAnormalMark extends MainActivity {
 				favoritesJson = "{\"list\":[]}";
 				webView.setClickable(false);
 			}	
-			// Sleeps on the UI thread so the page has time to load before the handler calls
+			// Delayed, not slept, so the page can load on the UI thread before the handler calls
 			// delfavorites. Any exception here is ignored without a message.
-			Thread.sleep(300);		
-			loadHandler.sendMessage(loadHandler.obtainMessage());
+			loadHandler.sendMessageDelayed(loadHandler.obtainMessage(), 300);
 		} catch (Exception e) {
 		}
 	}
@@ -98,7 +96,8 @@ public class YbAnormalMark extends MainActivity {
 		if (favoritesJson.equals("]}")) {
 			favoritesJson = "";
 		}
-		String script = "javascript:delfavorites('1','" + favoritesJson + "','1');";
+		String script = "javascript:delfavorites('1','"
+				+ YbAnormalAboutus.toScriptString(favoritesJson.replaceAll("\r\n|\n\r|[\r\n]", "<br>")) + "','1');";
 		mark.webView.loadUrl(script);
 	}
 	

@@ -65,7 +65,7 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 	
 	/**
 	 * Rereads every favourite each time, so index stays valid after a delete. An index out of
-	 * range is ignored silently, and the dialog stays shown.
+	 * range is ignored silently, and the dialog is closed.
 	 */
 	final void loadItem(int position) {
 		try {
@@ -92,14 +92,16 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 			Thread.sleep(500);
 			loadHandler.sendMessage(loadHandler.obtainMessage());			
 		} catch (Exception e) {
+			finishLoading();
 		}
 	}
 
 	// 把当前收藏交给页面脚本显示，并关闭加载提示
 	static void showDetail(YbAnormalMarkList list) {
-		// currentJson is used without the line-break replacement that YbAnormalDetail makes, so
-		// stored newlines would break the script.
-		String script = "javascript:detail('" + currentJson + "');";
+		// Line breaks become <br> and the rest is escaped, as in YbAnormalDetail; currentJson itself
+		// stays as stored.
+		String script = "javascript:detail('"
+				+ YbAnormalAboutus.toScriptString(currentJson.replaceAll("\r\n|\n\r|[\r\n]", "<br>")) + "');";
 		list.webView.loadUrl(script);
 		try {
 			if (LoadingDialog.instance != null) {
@@ -206,8 +208,7 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 			int rightId = dbHelper.findIdContaining(currentJson);
 			dbHelper.deleteById(rightId);
 			dbHelper.close();
-			// size<2 means the last item was removed, so the screen closes; loadItem below still
-			// runs and fails silently on the empty list.
+			// size<2 means the last item was removed, so the screen closes and no item is loaded.
 			if (favorites.size() < 2) {
 				try {
 					if (LoadingDialog.instance != null) {
@@ -217,10 +218,9 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 					e.printStackTrace();
 				}
 				finish();
-			}
 			// Example: with 3 rows before the delete and index 1, the same index now shows the
 			// next item. With index 2, it moves back to 1.
-			if (index < favorites.size() - 1) {
+			} else if (index < favorites.size() - 1) {
 				loadItem(index);
 			} else {
 				loadItem(--index);

@@ -158,7 +158,10 @@ public final class ContentDatabase extends SQLiteOpenHelper
 		}
 		finally
 		{
-			cursor.close();
+			if (cursor != null)
+			{
+				cursor.close();
+			}
 		}
 	}
 
@@ -192,7 +195,10 @@ public final class ContentDatabase extends SQLiteOpenHelper
 		}
 		finally
 		{
-			cursor.close();
+			if (cursor != null)
+			{
+				cursor.close();
+			}
 		}
 	}
 

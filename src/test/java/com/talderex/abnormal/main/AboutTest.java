@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 
 import com.talderex.adsplash.R;
 
+import org.json.JSONArray;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,12 +42,13 @@ public class AboutTest extends AppHost {
 	}
 
 	@Test
-	public void showsThePublishersAppsAsServed() {
+	public void showsThePublishersAppsAsServed() throws Exception {
 		YbAnormalAboutus aboutus = about();
 		assertTrue(shown(aboutus).contains("\\\"name\\\":\\\"公式速查\\\",\\\"info\\\":\\\"数理化常用公式，随查随用。\\\","
 				+ "\\\"img\\\":\\\"http://www.publisher.example/apps/formula.png\\\","
 				+ "\\\"url\\\":\\\"http://www.publisher.example/apps/formula.apk\\\""));
-		assertTrue(shown(aboutus).contains("单词本"));
+		assertEquals("分级词汇与例句，\"离线\"可用。",
+				new JSONArray(argument(aboutus)).getJSONObject(0).getJSONArray("list").getJSONObject(1).getString("info"));
 		assertFalse(aboutus.loadingDialog.isShowing());
 	}
 

@@ -13,8 +13,13 @@ import com.talderex.adsplash.R;
 import com.talderex.zzjdxlys.b.LoadingDialog;
 import com.talderex.zzjdxlys.c.AppConfig;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +60,7 @@ public abstract class AppHost {
 	/** Runs the main looper until the condition holds, letting the screens' threads finish. */
 	static void until(BooleanSupplier condition) {
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
 			if (!condition.getAsBoolean()) {
 				try {
 					Thread.sleep(25);
@@ -65,6 +70,17 @@ public abstract class AppHost {
 			}
 		}
 		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The JSON text that the page's script is handed: its string literal, read back. */
+	static String argument(Activity activity) {
+		Matcher literal = Pattern.compile("'[\\[{]").matcher(shown(activity));
+		assertTrue(literal.find());
+		try {
+			return (String) new JSONTokener(shown(activity).substring(literal.start())).nextValue();
+		} catch (JSONException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	static void untilShown(Activity activity, String text) {

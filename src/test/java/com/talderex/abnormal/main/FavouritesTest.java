@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import com.talderex.adsplash.R;
 import com.talderex.zzjdxlys.a.ContentDatabase;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,9 +83,9 @@ public class FavouritesTest extends AppHost {
 
 	@Test
 	public void theFavouritesButtonListsEveryFavourite() {
-		assertTrue(shown(favourites(launch())).contains("'{\"list\":[]}'"));
+		assertEquals("{\"list\":[]}", argument(favourites(launch())));
 		YbAnormalMark mark = favourites(saveTwo());
-		assertTrue(shown(mark).matches(".*\\{\"list\":\\[\\{\"id\":\"2\",\"title\":\"平方差公式\".*\\},"
+		assertTrue(argument(mark).matches(".*\\{\"list\":\\[\\{\"id\":\"2\",\"title\":\"平方差公式\".*\\},"
 				+ "\\{\"id\":\"1\",\"title\":\"完全平方公式\".*\\}\\]\\}.*"));
 	}
 
@@ -91,13 +93,29 @@ public class FavouritesTest extends AppHost {
 	public void aFavouriteOpensAtItselfAndTheArrowsWalkTheFavourites() {
 		YbAnormalMarkList markList = open(favourites(saveTwo()), "1");
 		assertEquals("完全平方公式", BrowseTest.title(markList));
-		assertTrue(shown(markList).contains("\"formula\":\"(a+b)^2 = a^2 + 2ab + b^2\""));
+		assertTrue(argument(markList).contains("\"formula\":\"(a+b)^2 = a^2 + 2ab + b^2\""));
 		BrowseTest.walk(markList, R.id.btn_rightimg, "完全平方公式");
 		assertEquals(markList.getString(R.string.last), ShadowToast.getTextOfLatestToast());
 		BrowseTest.walk(markList, R.id.btn_leftimg, "平方差公式");
 		assertEquals("平方差公式", BrowseTest.title(markList));
 		BrowseTest.walk(markList, R.id.btn_leftimg, "平方差公式");
 		assertEquals(markList.getString(R.string.first), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aStoredFavouriteWithAQuoteAndALineBreakIsListedAndShownWhole() throws Exception {
+		YbAnormal main = launch();
+		ContentDatabase database = new ContentDatabase(main);
+		database.openDatabase();
+		ContentValues values = new ContentValues();
+		values.put("content", "{\"id\":\"99\",\"title\":\"f'(x)\",\"formula\":\"h 趋于 0\n极限存在\",\"usage\":\"\",\"application\":\"\"}");
+		database.getWritableDatabase().insert("_table", null, values);
+		database.close();
+		YbAnormalMark mark = favourites(main);
+		assertEquals("f'(x)", new JSONObject(argument(mark)).getJSONArray("list").getJSONObject(0).getString("title"));
+		YbAnormalMarkList markList = open(mark, "99");
+		assertEquals("f'(x)", BrowseTest.title(markList));
+		assertEquals("h 趋于 0<br>极限存在", new JSONObject(argument(markList)).getString("formula"));
 	}
 
 	@Test
@@ -121,7 +139,7 @@ public class FavouritesTest extends AppHost {
 		assertEquals(2, stored(mark));
 		link(mark, "{\"action\":\"del\",\"id\":\"2\"}");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		untilShown(mark, "javascript:delfavorites(");
 		assertEquals(1, stored(mark));
 		assertFalse(shown(mark).contains("平方差公式"));
 		assertTrue(shown(mark).contains("完全平方公式"));
