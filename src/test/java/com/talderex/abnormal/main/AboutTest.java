@@ -47,6 +47,7 @@ public class AboutTest extends AppHost {
 		assertTrue(shown(aboutus).contains("\\\"name\\\":\\\"公式速查\\\",\\\"info\\\":\\\"数理化常用公式，随查随用。\\\","
 				+ "\\\"img\\\":\\\"http://www.publisher.example/apps/formula.png\\\","
 				+ "\\\"url\\\":\\\"http://www.publisher.example/apps/formula.apk\\\""));
+		assertTrue(shown(aboutus).contains("单词本"));
 		assertEquals("分级词汇与例句，\"离线\"可用。",
 				new JSONArray(argument(aboutus)).getJSONObject(0).getJSONArray("list").getJSONObject(1).getString("info"));
 		assertFalse(aboutus.loadingDialog.isShowing());
