@@ -11,6 +11,6 @@ final class MarkDialogListener implements
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		mark.getEbookPackageInfo();
+		mark.loadFavorites();
 	}
 }

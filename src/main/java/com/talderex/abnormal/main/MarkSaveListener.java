@@ -20,7 +20,7 @@ final class MarkSaveListener implements DialogInterface.OnClickListener {
 			YbAnormalMark.favorites = favorite.getAll();
 			favorite.deleteById(favorite.findIdContaining("\"id\":\"" + id + "\""));
 			favorite.close();
-			mark.getEbookPackageInfo();
+			mark.loadFavorites();
 		} catch (NumberFormatException ex) {
 			ex.printStackTrace();
 		}

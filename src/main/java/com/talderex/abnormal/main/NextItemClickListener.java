@@ -16,7 +16,7 @@ final class NextItemClickListener implements View.OnClickListener {
 		if (markList.index < markList.favorites.size() - 1) {
 			markList.loadItem(++markList.index);
 		} else {
-			markList.loadDrawable(markList.getText(R.string.last).toString());
+			markList.showToast(markList.getText(R.string.last).toString());
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class PrevItemClickListener implements View.OnClickListener {
 		if (markList.index > 0) {
 			markList.loadItem(--markList.index);
 		} else {
-			markList.loadDrawable(markList.getText(R.string.first).toString());
+			markList.showToast(markList.getText(R.string.first).toString());
 		}
 	}
 }

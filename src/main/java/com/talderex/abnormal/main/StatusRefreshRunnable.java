@@ -8,6 +8,6 @@ final class StatusRefreshRunnable implements Runnable {
 	}
 
 	public final void run() {
-		owner.activity.getEbookPackageInfo();
+		owner.activity.shareStatus();
 	}
 }

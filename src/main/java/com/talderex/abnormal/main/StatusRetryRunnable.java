@@ -8,6 +8,6 @@ final class StatusRetryRunnable implements Runnable {
 	}
 
 	public final void run() {
-		owner.activity.getEbookPackageInfo();
+		owner.activity.shareStatus();
 	}
 }

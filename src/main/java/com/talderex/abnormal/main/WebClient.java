@@ -23,7 +23,7 @@ final class WebClient extends WebViewClient {
 		try {
 			JSONObject object = new JSONObject(temp.replaceAll("%22", "\""));
 			if (!object.isNull("id"))
-				main.loadDrawable(object.getString("id"));
+				main.openCategory(object.getString("id"));
 			else if (!object.isNull("keyword"))
 				// The page sends the keyword URL-encoded, as it may be Chinese.
 				main.search(URLDecoder.decode(object.getString("keyword"), "UTF-8"));

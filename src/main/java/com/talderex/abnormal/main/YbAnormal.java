@@ -79,7 +79,7 @@ public class YbAnormal extends MainActivity
 	/*
 	 * load the entries of the given category and open the list
 	 */
-	public final void loadDrawable(String cid)
+	public final void openCategory(String cid)
 	{
 		// Clears before querying so a failed query leaves an empty list rather than the previous
 		// category.

@@ -70,9 +70,9 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 	String json;
 	
 	/**
-	 * Despite its name, this only shows a short toast in the middle of the screen.
+	 * Shows a short toast in the middle of the screen.
 	 */
-	private void loadDrawable(String text) {
+	private void showToast(String text) {
 		Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
@@ -261,7 +261,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 			if (index != 0) {
 				loadItem(--index);
 			} else {
-				loadDrawable(getResources().getText(R.string.first).toString());
+				showToast(getResources().getText(R.string.first).toString());
 			}
 			break;
 		case R.id.btn_rightimg:
@@ -271,14 +271,14 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 				if (index < YbAnormal.results.size() - 1) {
 					loadItem(++index);
 				} else {
-					loadDrawable(getResources().getText(R.string.last)
+					showToast(getResources().getText(R.string.last)
 							.toString());
 				}
 			} else {
 				if (index < AppConfig.items.size() - 1) {
 					loadItem(++index);
 				} else {
-					loadDrawable(getResources().getText(R.string.last)
+					showToast(getResources().getText(R.string.last)
 							.toString());
 				}
 			}
@@ -296,7 +296,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 				// Saving is refused if the favourites table already holds this exact JSON, which
 				// keeps duplicates out.
 				if (dbHelper.hasContent(json)) {
-					loadDrawable(getResources().getText(R.string.str_not_save)
+					showToast(getResources().getText(R.string.str_not_save)
 							.toString());
 				} else {
 					String content = json;
@@ -306,7 +306,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 					// Only the raw JSON text is stored. YbAnormalMark later finds entries by
 					// searching for its id field inside that text.
 					writableDatabase.insert("_table", null, values);
-					loadDrawable(getResources().getText(R.string.str_save)
+					showToast(getResources().getText(R.string.str_save)
 							.toString());
 				}
 				dbHelper.close();
@@ -354,7 +354,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 	 * Posts "<title> from app:<app name>" as a status. If the JSON cannot be parsed, an empty
 	 * status is sent, and any error from the send is ignored.
 	 */
-	public final void getEbookPackageInfo() {
+	public final void shareStatus() {
 		String json = "";
 
 		try {

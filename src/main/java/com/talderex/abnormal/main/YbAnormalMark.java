@@ -58,7 +58,7 @@ public class YbAnormalMark extends MainActivity {
 		}
 	}
 	
-	final void getEbookPackageInfo() {
+	final void loadFavorites() {
 		loadHandler = new MarkLoadHandler(this);
 		
 		try {		
@@ -157,6 +157,6 @@ public class YbAnormalMark extends MainActivity {
 	protected void onResume() {
 		super.onResume();
 		AppConfig.activity = this;
-		getEbookPackageInfo();
+		loadFavorites();
 	}
 }

@@ -284,7 +284,7 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 	/**
 	 * Same as the status share in YbAnormalDetail, but uses the current favourite's JSON.
 	 */
-	public final void getEbookPackageInfo() {
+	public final void shareStatus() {
 		String message = "";
 
 		try {
@@ -305,7 +305,7 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 		}
 	}
 	
-	public final void loadDrawable(String tag) {
+	public final void showToast(String tag) {
 		Toast toast = Toast.makeText(this, tag, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
