@@ -11,14 +11,14 @@ final class ListBuildThread extends Thread {
 
 	public final void run() {
 		try {
-			YbAnormalList.keyword = "";
-			YbAnormalList.keyword = "{\"list\":[";
+			YbAnormalList.listJson = "";
+			YbAnormalList.listJson = "{\"list\":[";
 
 			if (!list.searchMode)
 				while (list.offset < YbAnormal.results.size()) {
-					if (YbAnormalList.keyword
+					if (YbAnormalList.listJson
 							.equals("{\"list\":["))
-						YbAnormalList.keyword += 
+						YbAnormalList.listJson += 
 								"{\"id\":\""
 								+ YbAnormal.results.get(
 										list.offset).getId()
@@ -26,21 +26,21 @@ final class ListBuildThread extends Thread {
 								+ YbAnormalAboutus.toJsonString(YbAnormal.results.get(
 										list.offset).getTitle())
 								+ "\"";
-					else YbAnormalList.keyword += ",{\"id\":\""
+					else YbAnormalList.listJson += ",{\"id\":\""
 							+ YbAnormal.results.get(
 									list.offset).getId()
 							+ "\",\"title\":\""
 							+ YbAnormalAboutus.toJsonString(YbAnormal.results.get(
 									list.offset).getTitle())
 							+ "\"";
-					YbAnormalList.keyword += "}";
+					YbAnormalList.listJson += "}";
 					list.count++;
 					list.offset++;
 				}
 			else while (list.offset < AppConfig.items.size()) {
-					if (YbAnormalList.keyword
+					if (YbAnormalList.listJson
 							.equals("{\"list\":["))
-						YbAnormalList.keyword += 
+						YbAnormalList.listJson += 
 								"{\"id\":\""
 								+ AppConfig.items.get(
 										list.offset).getId()
@@ -48,18 +48,18 @@ final class ListBuildThread extends Thread {
 								+ YbAnormalAboutus.toJsonString(AppConfig.items.get(
 										list.offset).getTitle())
 								+ "\"";
-					else YbAnormalList.keyword += ",{\"id\":\""
+					else YbAnormalList.listJson += ",{\"id\":\""
 							+ AppConfig.items.get(
 									list.offset).getId()
 							+ "\",\"title\":\""
 							+ YbAnormalAboutus.toJsonString(AppConfig.items.get(
 									list.offset).getTitle())
 							+ "\"";
-					YbAnormalList.keyword += "}";
+					YbAnormalList.listJson += "}";
 					list.count++;
 					list.offset++;
 				}
-			YbAnormalList.keyword += "]}";
+			YbAnormalList.listJson += "]}";
 
 			sleep(500);
 			list.handler.sendMessage(list.handler

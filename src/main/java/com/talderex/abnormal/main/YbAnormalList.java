@@ -21,10 +21,10 @@ public class YbAnormalList extends MainActivity {
 	private String listName;
 
 	/**
-	 * Static, so the keyword is shared by every instance and kept after this screen closes; it is
+	 * Static, so the list JSON is shared by every instance and kept after this screen closes; it is
 	 * passed into list().
 	 */
-	public static String keyword = "";
+	public static String listJson = "";
 	
 	Handler handler;
 	
@@ -62,8 +62,8 @@ public class YbAnormalList extends MainActivity {
 	
 	// 把列表交给页面脚本显示，并关闭加载提示
 	static void showList(YbAnormalList list) {
-		// keyword is escaped for the single-quoted string it is placed in.
-		String script = "javascript:list('1','" + YbAnormalAboutus.toScriptString(keyword) + "','1');";
+		// listJson is escaped for the single-quoted string it is placed in.
+		String script = "javascript:list('1','" + YbAnormalAboutus.toScriptString(listJson) + "','1');";
 		list.webView.loadUrl(script);
 		try {
 			if (LoadingDialog.instance != null) {
