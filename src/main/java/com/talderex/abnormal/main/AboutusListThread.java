@@ -16,16 +16,16 @@ final class AboutusListThread extends Thread {
 				if (YbAnormalAboutus.cachedJson
 						.equals("[{\"list\":["))
 					YbAnormalAboutus.cachedJson += 
-							"{\"name\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).image)
+							"{\"name\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).name)
 							+ "\",\"info\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).description)
-							+ "\",\"img\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).url)
-							+ "\",\"url\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).title)
+							+ "\",\"img\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).icon)
+							+ "\",\"url\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).url)
 							+ "\"";
 				else YbAnormalAboutus.cachedJson += 
-						",{\"name\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).image)
+						",{\"name\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).name)
 						+ "\",\"info\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).description)
-						+ "\",\"img\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).url)
-						+ "\",\"url\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).title)
+						+ "\",\"img\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).icon)
+						+ "\",\"url\":\"" + YbAnormalAboutus.toJsonString(YbAnormalAboutus.entries.get(i).url)
 						+ "\"";
 				YbAnormalAboutus.cachedJson += "}";
 			}

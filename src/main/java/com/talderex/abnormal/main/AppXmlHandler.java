@@ -50,9 +50,9 @@ final class AppXmlHandler extends DefaultHandler {
 		if ("app".equals(localName)) {
 			inAppElement = true;
 			YbAnormalAboutus.info = new BookInfo();
-			YbAnormalAboutus.info.title = atts.getValue("url");
-			YbAnormalAboutus.info.url = atts.getValue("icon");
-			YbAnormalAboutus.info.image = atts.getValue("name");
+			YbAnormalAboutus.info.url = atts.getValue("url");
+			YbAnormalAboutus.info.icon = atts.getValue("icon");
+			YbAnormalAboutus.info.name = atts.getValue("name");
 			YbAnormalAboutus.entries.add(YbAnormalAboutus.info);
 		}
 	}

@@ -5,14 +5,14 @@ import java.io.Serializable;
 public final class BookInfo implements Serializable
 {
 	/**
-	 * Plain serializable fields; description starts empty as the parser appends to it, and url has a
+	 * Plain serializable fields; description starts empty as the parser appends to it, and icon has a
 	 * default of an empty string too.
 	 */
-	public String title;
+	public String url;
 
 	public String description = "";
 
-	public String image;
+	public String name;
 
-	public String url = "";
+	public String icon = "";
 }
