@@ -3,9 +3,9 @@ package com.talderex.abnormal.main;
 import android.widget.Toast;
 
 final class LoginFailedNoticeRunnable implements Runnable {
-	private ItemRefreshListener owner;
+	private DetailLoginListener owner;
 
-	LoginFailedNoticeRunnable(ItemRefreshListener owner) {
+	LoginFailedNoticeRunnable(DetailLoginListener owner) {
 		this.owner = owner;
 	}
 

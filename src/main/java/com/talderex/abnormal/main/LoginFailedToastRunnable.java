@@ -3,9 +3,9 @@ package com.talderex.abnormal.main;
 import android.widget.Toast;
 
 final class LoginFailedToastRunnable implements Runnable {
-	private ItemRefresher owner;
+	private MarkListLoginListener owner;
 
-	LoginFailedToastRunnable(ItemRefresher owner) {
+	LoginFailedToastRunnable(MarkListLoginListener owner) {
 		this.owner = owner;
 	}
 

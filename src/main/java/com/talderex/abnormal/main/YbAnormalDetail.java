@@ -213,7 +213,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 		rrButton = (Button) popLayout.findViewById(R.id.rr_btn);
 		initRenren();
 		handler = new Handler();
-		rrButton.setOnClickListener(new DetailShareListener(this, new ItemRefreshListener(this)));
+		rrButton.setOnClickListener(new DetailShareListener(this, new DetailLoginListener(this)));
 		
 		// initViews runs last because it sets up webView, which the click handlers and showDetail
 		// use.

@@ -103,7 +103,7 @@ public class YbAnormalMark extends MainActivity {
 	
 	static void confirmDelete(YbAnormalMark mark, String id) {
 		new AlertDialog.Builder(mark).setTitle(R.string.str_title).setMessage(R.string.str_message)
-				.setPositiveButton(R.string.btn_ok, new MarkSaveListener(mark, id))
+				.setPositiveButton(R.string.btn_ok, new MarkDeleteListener(mark, id))
 				.setNegativeButton(R.string.btn_esc, new MarkDialogListener(mark))
 				.show();
 	}

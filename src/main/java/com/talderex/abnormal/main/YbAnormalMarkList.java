@@ -189,7 +189,7 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 		rrButton = (Button) popLayout.findViewById(R.id.rr_btn);
 		initRenren();
 		handler = new Handler();
-		rrButton.setOnClickListener(new DeleteItemClickListener(this, new ItemRefresher(this)));
+		rrButton.setOnClickListener(new MarkListShareListener(this, new MarkListLoginListener(this)));
 		initViews();
 	}	
 	

@@ -36,9 +36,9 @@ public class ShareTest extends AppHost {
 		YbAnormalDetail detail = detail("1", "2");
 		YbAnormalMarkList markList = Robolectric.buildActivity(YbAnormalMarkList.class,
 				new Intent().putExtra("index", 0)).setup().get();
-		new ItemRefreshListener(detail).a(new c(-1, "expired"));
+		new DetailLoginListener(detail).a(new c(-1, "expired"));
 		assertToast("登录失败");
-		new ItemRefresher(markList).a(new c(-1, "expired"));
+		new MarkListLoginListener(markList).a(new c(-1, "expired"));
 		assertToast("登录失败");
 
 		com.renren.api.connect.android.common.b[] listeners = {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.talderex.zzjdxlys.a.ContentDatabase;
 
-final class MarkSaveListener implements DialogInterface.OnClickListener {
+final class MarkDeleteListener implements DialogInterface.OnClickListener {
 	private YbAnormalMark mark;
 	private final String id;
 
-	MarkSaveListener(YbAnormalMark mark, String id) {
+	MarkDeleteListener(YbAnormalMark mark, String id) {
 		this.mark = mark;
 		this.id = id;
 	}

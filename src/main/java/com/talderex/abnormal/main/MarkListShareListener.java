@@ -2,11 +2,11 @@ package com.talderex.abnormal.main;
 
 import android.view.View;
 
-final class DeleteItemClickListener implements View.OnClickListener {
+final class MarkListShareListener implements View.OnClickListener {
 	private YbAnormalMarkList markList;
 	private final com.renren.api.connect.android.view.g dialog;
 
-	DeleteItemClickListener(YbAnormalMarkList markList, com.renren.api.connect.android.view.g dialog) {
+	MarkListShareListener(YbAnormalMarkList markList, com.renren.api.connect.android.view.g dialog) {
 		this.markList = markList;
 		this.dialog = dialog;
 	}

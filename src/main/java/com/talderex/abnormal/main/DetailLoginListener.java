@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.renren.api.connect.android.b.c;
 
-final class ItemRefreshListener implements com.renren.api.connect.android.view.g {
+final class DetailLoginListener implements com.renren.api.connect.android.view.g {
 	YbAnormalDetail activity;
 
-	ItemRefreshListener(YbAnormalDetail activity) {
+	DetailLoginListener(YbAnormalDetail activity) {
 		this.activity = activity;
 	}
 
 	public final void a(Bundle values) {
-		activity.handler.post(new StatusRetryRunnable(this));
+		activity.handler.post(new DetailStatusRunnable(this));
 	}
 
 	public final void a(c error) {

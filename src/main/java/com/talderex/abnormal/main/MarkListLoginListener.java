@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.renren.api.connect.android.b.c;
 
-final class ItemRefresher implements com.renren.api.connect.android.view.g {
+final class MarkListLoginListener implements com.renren.api.connect.android.view.g {
 	YbAnormalMarkList activity;
 
-	ItemRefresher(YbAnormalMarkList activity) {
+	MarkListLoginListener(YbAnormalMarkList activity) {
 		this.activity = activity;
 	}
 
 	public final void a(Bundle values) {
-		activity.handler.post(new StatusRefreshRunnable(this));
+		activity.handler.post(new MarkListStatusRunnable(this));
 	}
 
 	public final void a(c error) {
