@@ -9,7 +9,6 @@ final class AboutusListThread extends Thread {
 
 	public final void run() {
 		try {
-			YbAnormalAboutus.cachedJson = "";
 			YbAnormalAboutus.cachedJson = "[{\"list\":[";
 
 			for (int i = 0; i < YbAnormalAboutus.entries.size(); i++) {

@@ -27,7 +27,7 @@ final class AboutusWebViewClient extends WebViewClient {
 			if (!object.isNull("url"))
 				if (!"".equals(object.getString("url"))) {
 					Uri entry = Uri.parse(object.getString("url"));
-					Intent intent = new Intent("android.intent.action.VIEW",
+					Intent intent = new Intent(Intent.ACTION_VIEW,
 							entry);
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
 					intent.setComponent(null);

@@ -11,7 +11,6 @@ final class ListBuildThread extends Thread {
 
 	public final void run() {
 		try {
-			YbAnormalList.listJson = "";
 			YbAnormalList.listJson = "{\"list\":[";
 
 			if (!list.searchMode)

@@ -10,6 +10,6 @@ final class LoginFailedNoticeRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(owner.activity, "登录失败", 0).show();
+		Toast.makeText(owner.activity, "登录失败", Toast.LENGTH_SHORT).show();
 	}
 }

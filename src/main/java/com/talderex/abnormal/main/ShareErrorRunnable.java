@@ -12,6 +12,6 @@ final class ShareErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(owner.activity, "发送失败" + message, 0).show();
+		Toast.makeText(owner.activity, "发送失败" + message, Toast.LENGTH_SHORT).show();
 	}
 }

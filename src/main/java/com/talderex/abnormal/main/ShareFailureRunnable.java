@@ -12,6 +12,6 @@ final class ShareFailureRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(owner.context, "发送失败" + message, 0).show();
+		Toast.makeText(owner.context, "发送失败" + message, Toast.LENGTH_SHORT).show();
 	}
 }

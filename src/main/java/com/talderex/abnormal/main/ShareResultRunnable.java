@@ -16,8 +16,8 @@ final class ShareResultRunnable implements Runnable {
 	public final void run() {
 		// 错误码为-6时表示该操作被用户取消
 		if (code == -6)
-			Toast.makeText(owner.context, "发送被取消" + message, 0).show();
+			Toast.makeText(owner.context, "发送被取消" + message, Toast.LENGTH_SHORT).show();
 		else
-			Toast.makeText(owner.context, "发送失败" + message, 0).show();
+			Toast.makeText(owner.context, "发送失败" + message, Toast.LENGTH_SHORT).show();
 	}
 }

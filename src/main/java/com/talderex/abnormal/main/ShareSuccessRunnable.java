@@ -12,6 +12,6 @@ final class ShareSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(owner.context, "发送成功" + message, 0).show();
+		Toast.makeText(owner.context, "发送成功" + message, Toast.LENGTH_SHORT).show();
 	}
 }

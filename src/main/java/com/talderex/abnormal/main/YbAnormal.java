@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,16 +52,16 @@ public class YbAnormal extends MainActivity
 		super.initViews();
 		allButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.fav));
 		webView = (WebView) findViewById(R.id.webview);
-		webView.setBackgroundColor(0);
-		webView.setScrollBarStyle(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.loadUrl("file:///android_asset/docroot/index.db");
         WebSettings settings = webView.getSettings();
 		settings.setSavePassword(false);
 		settings.setSaveFormData(false);
 		settings.setJavaScriptEnabled(true);
 		settings.setSupportZoom(false);
-		webView.setWebViewClient(new com.talderex.abnormal.main.WebClient(this));
-		webView.setWebChromeClient(new com.talderex.abnormal.main.ChromeClient(this));
+		webView.setWebViewClient(new WebClient(this));
+		webView.setWebChromeClient(new ChromeClient(this));
 	}
 
     /*
@@ -214,7 +215,7 @@ public class YbAnormal extends MainActivity
         this.setContentView(R.layout.main);
         Button backButton = (Button)this.findViewById(R.id.titleback);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new com.talderex.abnormal.main.BackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         searchButton = (Button) findViewById(R.id.ssButton);
         rootLayout = (RelativeLayout) findViewById(R.id.rrrr);
         

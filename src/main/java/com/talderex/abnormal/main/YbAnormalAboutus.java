@@ -2,8 +2,10 @@ package com.talderex.abnormal.main;
 
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -149,7 +151,6 @@ public class YbAnormalAboutus extends MainActivity
 			{
 				buffer.append((byte) read);
 			}
-			AppXmlHandler handler = aboutus.xmlHandler;
 			ByteArrayInputStream content = new ByteArrayInputStream(buffer.toByteArray());
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			// AppXmlHandler matches elements by localName, which only a namespace-aware parser fills.
@@ -167,7 +168,7 @@ public class YbAnormalAboutus extends MainActivity
 				catch (SAXException ignored)
 				{
 				}
-				xmlReader.setContentHandler(handler);
+				xmlReader.setContentHandler(aboutus.xmlHandler);
 				InputStreamReader reader = new InputStreamReader(content, "utf-8");
 				xmlReader.parse(new InputSource(reader));
 			}
@@ -241,8 +242,8 @@ public class YbAnormalAboutus extends MainActivity
 		super.initViews();
 	    webView = (WebView) findViewById(R.id.webview);
 	    webView.loadUrl("file:///android_asset/docroot/about.db");
-	    webView.setBackgroundColor(0);
-	    webView.setScrollBarStyle(0);
+	    webView.setBackgroundColor(Color.TRANSPARENT);
+	    webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings settings = webView.getSettings();
         settings.setSavePassword(false);
         settings.setSaveFormData(false);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -125,7 +126,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 		// Loads the page that defines detail(); showDetail calls that function later through a
 		// javascript: URL, so JavaScript must be enabled below.
 		webView.loadUrl("file:///android_asset/docroot/detail.db");
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);		
 		
 		WebSettings settings = webView.getSettings();
@@ -192,8 +193,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 		// id gives index 3.
 		if (! fromFindList) {
 			while (index < YbAnormal.results.size()) {
-				if (((Formula) YbAnormal.results
-						.get(index)).getId() != itemId) {
+				if (YbAnormal.results.get(index).getId() != itemId) {
 					++index;
 				} else {
 					break;
@@ -201,8 +201,7 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 			}
 		} else {
 			while (index < AppConfig.items.size()) {
-				if (((Formula) AppConfig.items
-						.get(index)).getId() != itemId) {
+				if (AppConfig.items.get(index).getId() != itemId) {
 					++index;
 				} else {
 					break;
@@ -299,10 +298,9 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 					showToast(getResources().getText(R.string.str_not_save)
 							.toString());
 				} else {
-					String content = json;
 					SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
 					ContentValues values = new ContentValues();
-					values.put("content", content);
+					values.put("content", json);
 					// Only the raw JSON text is stored. YbAnormalMark later finds entries by
 					// searching for its id field inside that text.
 					writableDatabase.insert("_table", null, values);

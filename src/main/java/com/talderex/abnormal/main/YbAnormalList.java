@@ -1,6 +1,7 @@
 package com.talderex.abnormal.main;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -88,7 +89,7 @@ public class YbAnormalList extends MainActivity {
 		settings.setSaveFormData(false);
 		settings.setJavaScriptEnabled(true);		
 		settings.setSupportZoom(false);		
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);	
 		webView.setWebViewClient(new ListWebViewClient(this));
 		webView.setWebChromeClient(new ListWebChromeClient(this));
@@ -112,7 +113,7 @@ public class YbAnormalList extends MainActivity {
 		Bundle bundle = getIntent().getExtras();
 		itemId = bundle.getInt("id");
 		searchMode = bundle.getBoolean("ss");
-		listName = (String) bundle.getString("name");
+		listName = bundle.getString("name");
 		
 		Button backButton = (Button) findViewById(R.id.titleback);
 		backButton.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.talderex.abnormal.main;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -116,7 +117,7 @@ public class YbAnormalMark extends MainActivity {
 		allButton.setBackgroundDrawable(null);
 		allButton.setVisibility(View.GONE);
 		webView = (WebView)findViewById(R.id.webview);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);		
 		
 		WebSettings settings = webView.getSettings();

@@ -1,6 +1,7 @@
 package com.talderex.abnormal.main;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -122,7 +123,7 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 		webView.loadUrl("file:///android_asset/docroot/detail.db");
 		webView
 				.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		
 		WebSettings settings = webView.getSettings();
 
@@ -205,8 +206,8 @@ public class YbAnormalMarkList extends MainActivity implements OnClickListener, 
 			dbHelper.openDatabase();
 			favorites = dbHelper.getAll();
 			// favorites was read before the delete, so its size still counts the removed row.
-			int rightId = dbHelper.findIdContaining(currentJson);
-			dbHelper.deleteById(rightId);
+			int favoriteId = dbHelper.findIdContaining(currentJson);
+			dbHelper.deleteById(favoriteId);
 			dbHelper.close();
 			// size<2 means the last item was removed, so the screen closes and no item is loaded.
 			if (favorites.size() < 2) {

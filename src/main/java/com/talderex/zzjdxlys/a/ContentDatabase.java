@@ -136,7 +136,6 @@ public final class ContentDatabase extends SQLiteOpenHelper
 	{
 		Cursor cursor = null;
 		List list = new ArrayList();
-		list.clear();
 		try
 		{
 			cursor = database.query(TABLE_NAME, new String[]
