@@ -26,8 +26,7 @@ final class AppXmlHandler extends DefaultHandler {
 			throws SAXException {
 		super.characters(ch, start, len);
 		if (inAppElement && ch != null && ch.length > 0) {
-			YbAnormalAboutus.info.description += new StringBuffer().append(
-					new String(ch, start, len)).toString();
+			YbAnormalAboutus.info.description += new String(ch, start, len);
 		}
 	}
 

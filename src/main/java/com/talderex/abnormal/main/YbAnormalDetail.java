@@ -353,18 +353,18 @@ public class YbAnormalDetail extends MainActivity implements OnClickListener, On
 	 * status is sent, and any error from the send is ignored.
 	 */
 	public final void shareStatus() {
-		String json = "";
+		String message = "";
 
 		try {
-			JSONObject jsonObject = new JSONObject(this.json);
-			json = jsonObject.getString("title") + " from app:"
+			JSONObject jsonObject = new JSONObject(json);
+			message = jsonObject.getString("title") + " from app:"
 					+ getString(R.string.app_name);
 		} catch (JSONException e0) {
 			e0.printStackTrace();
 		}
 
 		// 自定义发泡
-		StatusSetRequestParam param = new StatusSetRequestParam(json);
+		StatusSetRequestParam param = new StatusSetRequestParam(message);
 		ShareRequestListener listener = new ShareRequestListener(this, this);
 		try {
 			new com.renren.api.connect.android.g(renren).a(param, listener);
